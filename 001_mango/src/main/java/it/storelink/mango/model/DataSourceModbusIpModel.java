@@ -252,7 +252,7 @@ public class DataSourceModbusIpModel extends DataSourceModel {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("class DataSourceVirtualModel {\n");
+		sb.append("class DataSourceModbusIpModel {\n");
 
 		sb.append("    xid: ").append(toIndentedString(xid)).append("\n");
 		sb.append("    name: ").append(toIndentedString(name)).append("\n");
