@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class SessionAndDataTest extends StandInTestBase {
@@ -63,6 +64,7 @@ public class SessionAndDataTest extends StandInTestBase {
         assertTrue(api.getAllDataSources().contains(ds));
 
         ds.setHost("10.0.0.9");
+        assertNotEquals(ds, api.getDataSource("DS_CRUD"));
         api.updateDataSource("DS_CRUD", ds);
         DataSourceModel read = api.getDataSource("DS_CRUD");
         assertEquals("10.0.0.9", ((DataSourceModbusIpModel) read).getHost());

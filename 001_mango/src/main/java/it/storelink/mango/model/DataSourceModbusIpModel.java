@@ -241,12 +241,29 @@ public class DataSourceModbusIpModel extends DataSourceModel {
 				&& Objects.equals(this.enabled, dataSourceModel.enabled)
 				&& Objects.equals(this.modelType, dataSourceModel.modelType)
 				&& Objects.equals(this.validationMessages, dataSourceModel.validationMessages)
-				&& Objects.equals(this.purgeSettings, dataSourceModel.purgeSettings);
+				&& Objects.equals(this.purgeSettings, dataSourceModel.purgeSettings)
+				&& this.quantize == dataSourceModel.quantize && this.timeout == dataSourceModel.timeout
+				&& this.retries == dataSourceModel.retries
+				&& this.multipleWritesOnly == dataSourceModel.multipleWritesOnly
+				&& this.contiguousBatches == dataSourceModel.contiguousBatches
+				&& this.createSlaveMonitorPoints == dataSourceModel.createSlaveMonitorPoints
+				&& this.maxReadBitCount == dataSourceModel.maxReadBitCount
+				&& this.maxReadRegisterCount == dataSourceModel.maxReadRegisterCount
+				&& this.maxWriteRegisterCount == dataSourceModel.maxWriteRegisterCount
+				&& this.discardDataDelay == dataSourceModel.discardDataDelay && this.logIO == dataSourceModel.logIO
+				&& Float.compare(this.ioLogFileSizeMBytes, dataSourceModel.ioLogFileSizeMBytes) == 0
+				&& this.maxHistoricalIOLogs == dataSourceModel.maxHistoricalIOLogs
+				&& Objects.equals(this.transportType, dataSourceModel.transportType)
+				&& Objects.equals(this.host, dataSourceModel.host) && Objects.equals(this.port, dataSourceModel.port)
+				&& this.isEncapsulated() == dataSourceModel.isEncapsulated();
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(xid, name, enabled, modelType, validationMessages, "", purgeSettings);
+		return Objects.hash(xid, name, enabled, modelType, validationMessages, "", purgeSettings, quantize, timeout,
+				retries, multipleWritesOnly, contiguousBatches, createSlaveMonitorPoints, maxReadBitCount,
+				maxReadRegisterCount, maxWriteRegisterCount, discardDataDelay, logIO, ioLogFileSizeMBytes,
+				maxHistoricalIOLogs, transportType, host, port, isEncapsulated());
 	}
 
 	@Override
