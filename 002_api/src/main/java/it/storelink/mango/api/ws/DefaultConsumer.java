@@ -17,7 +17,7 @@ public class DefaultConsumer implements Runnable {
 
     private static Logger LOG = LoggerFactory.getLogger(DefaultConsumer.class);
 
-    private Boolean running = false;
+    private volatile Boolean running = false;
 
     public DefaultConsumer(BlockingQueue<ResponsePointValueEventModel> pointValueList) {
         this.pointValueList = pointValueList;

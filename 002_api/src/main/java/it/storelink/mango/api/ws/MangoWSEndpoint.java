@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import it.storelink.mango.model.PointValueRegistrationModel;
 import it.storelink.mango.model.ResponsePointValueEventModel;
 
+import java.io.IOException;
 import java.util.concurrent.BlockingQueue;
 
 import javax.websocket.CloseReason;
@@ -77,9 +78,14 @@ public class MangoWSEndpoint extends Endpoint {
 
             session.getBasicRemote().sendText(value);
         } catch (Exception e) {
-            // Failures to add the handler, serialize or send are only logged, and the session is
-            // not closed here.
+            // Failures to add the handler, serialize or send are logged and close the session, so
+            // no session stays open without a subscription.
             LOG.error(e.getMessage(), e);
+            try {
+                session.close(new CloseReason(CloseReason.CloseCodes.UNEXPECTED_CONDITION, "Registration not sent"));
+            } catch (IOException closeError) {
+                LOG.error(closeError.getMessage(), closeError);
+            }
         }
     }
 

@@ -137,8 +137,8 @@ public class MangoWSEndpointManager {
     }
 
     /**
-     * Never throws. A duplicate XID, a missing cookie or base path, a client not yet started, or a
-     * failed connect are logged and reported as false.
+     * Never throws. A duplicate XID, a missing cookie or base path, a client not yet started, a
+     * failed connect or a registration that was not sent are logged and reported as false.
      */
     public boolean register(PointValueRegistrationModel registration, BlockingQueue<ResponsePointValueEventModel> queue) {
         try {
@@ -152,6 +152,9 @@ public class MangoWSEndpointManager {
             // Each registration opens its own connection to the same base path. The map entry is
             // added only after connectToServer succeeds, so a failure leaves no entry.
             Session session = client.connectToServer(createEndpoint(registration, queue), createClientEndpointConfig(getCookie()), new URI(getBaseWsPath()));
+            if (!session.isOpen()) {
+                throw new ApiException("The registration on " + registration.getDataPointXid() + " was not sent");
+            }
             registrationModel.setSession(session);
 
             registrationModelMap.put(registration.getDataPointXid(), registrationModel);
