@@ -113,16 +113,14 @@ public class MangoWSEndpointManager {
      * made with this config.
      */
     private ClientEndpointConfig createClientEndpointConfig(String _cookie) {
-
-
-        ClientEndpointConfig cec = ClientEndpointConfig.Builder.create().
+        return ClientEndpointConfig.Builder.create().
                 configurator(new ClientEndpointConfig.Configurator() {
 
                     @Override
                     public void beforeRequest(Map<String, List<String>> headers) {
                         super.beforeRequest(headers);
                         // Appends to any Cookie values already present instead of replacing them.
-                        List cookieList = headers.get("Cookie");
+                        List<String> cookieList = headers.get("Cookie");
                         if(cookieList==null)
                             cookieList = new ArrayList<String>();
                         cookieList.add(_cookie);
@@ -132,8 +130,6 @@ public class MangoWSEndpointManager {
 
 
                 }).build();
-
-        return cec;
     }
 
     /**
